@@ -4,6 +4,6 @@
 
 (defn ->kebab
   "Returns `m` with every key turned into a kebab-case keyword, so :analytical_unit_type and
-  \"analytical_unit_type\" both become :analytical-unit-type."
+  \"analytical_unit_type\" both become :analytical-unit-type; nil stays nil."
   [m]
-  (into {} (map (fn [[k v]] [(keyword (str/replace (name k) "_" "-")) v])) m))
+  (some->> m (into {} (map (fn [[k v]] [(keyword (str/replace (name k) "_" "-")) v])))))

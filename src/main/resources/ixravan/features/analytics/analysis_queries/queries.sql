@@ -21,11 +21,11 @@ SELECT * FROM analytical_units WHERE id = :id
 -- :name select-analytical-unit-by-name-and-type :? :1
 SELECT * FROM analytical_units
 WHERE name = :name AND analytical_unit_type = :unit_type AND project_id = :project_id
-  AND account_id <=> :account_id
+  AND account_id IS NOT DISTINCT FROM :account_id
 
 -- :name select-analytical-units-by-project-id-and-type :? :*
 SELECT * FROM analytical_units
-WHERE project_id = :project_id AND analytical_unit_type = :unit_type AND account_id <=> :account_id
+WHERE project_id = :project_id AND analytical_unit_type = :unit_type AND account_id IS NOT DISTINCT FROM :account_id
 ORDER BY id
 
 -- :name insert-analytical-unit :i! :raw
@@ -42,20 +42,20 @@ VALUES (:analytical_unit_id, :metric, :value, :created_at)
 -- :name update-observation-timestamps-for-project! :! :n
 UPDATE observations SET created_at = :created_at
 WHERE analytical_unit_id IN
-  (SELECT id FROM analytical_units WHERE project_id = :project_id AND account_id <=> :account_id)
+  (SELECT id FROM analytical_units WHERE project_id = :project_id AND account_id IS NOT DISTINCT FROM :account_id)
 
 -- :name select-observations-for-analytical-unit :? :*
 SELECT o.id, o.analytical_unit_id, o.metric, o.val, o.created_at, u.analytical_unit_type
 FROM observations o JOIN analytical_units u ON u.id = o.analytical_unit_id
-WHERE o.analytical_unit_id = :analytical_unit_id AND u.account_id <=> :account_id
+WHERE o.analytical_unit_id = :analytical_unit_id AND u.account_id IS NOT DISTINCT FROM :account_id
 ORDER BY o.created_at, o.id
 
 -- :name select-all-aus-for-project :? :*
-SELECT * FROM analytical_units WHERE project_id = :project_id AND account_id <=> :account_id ORDER BY id
+SELECT * FROM analytical_units WHERE project_id = :project_id AND account_id IS NOT DISTINCT FROM :account_id ORDER BY id
 
 -- :name select-analytical-units-for-account-by-type :? :*
 SELECT * FROM analytical_units
-WHERE account_id <=> :account_id AND analytical_unit_type = :unit_type AND deleted_at IS NULL
+WHERE account_id IS NOT DISTINCT FROM :account_id AND analytical_unit_type = :unit_type AND deleted_at IS NULL
 ORDER BY id
 
 -- :name select-max-observation-time :? :1
@@ -72,5 +72,5 @@ ORDER BY o.created_at, o.id
 SELECT o.id, o.analytical_unit_id, o.metric, o.val, o.created_at,
        u.analytical_unit_type, u.parent_id AS analytical_unit_parent_id
 FROM observations o JOIN analytical_units u ON u.id = o.analytical_unit_id
-WHERE u.project_id = :project_id AND u.account_id <=> :account_id
+WHERE u.project_id = :project_id AND u.account_id IS NOT DISTINCT FROM :account_id
 ORDER BY o.created_at, o.id

@@ -3,7 +3,7 @@
 -- :name select-analytical-areas-by-account-id :? :*
 SELECT a.id, a.account_id, a.name, h.parent_area_id FROM analytical_areas a
 LEFT JOIN analytical_area_hierarchy h ON h.child_area_id = a.id
-WHERE a.account_id <=> :account-id ORDER BY a.name
+WHERE a.account_id IS NOT DISTINCT FROM :account-id ORDER BY a.name
 
 -- :name select-descendant-analytical-areas :? :*
 WITH RECURSIVE tree(id) AS (
@@ -83,4 +83,4 @@ DELETE FROM analytical_area_assignments WHERE area_id = :area-id
   AND analytical_unit_id IN (SELECT id FROM analytical_units WHERE project_id = :project-id)
 
 -- :name select-analytical-area-by-id-and-account :? :1
-SELECT id FROM analytical_areas WHERE id = :area-id AND account_id <=> :account-id
+SELECT id FROM analytical_areas WHERE id = :area-id AND account_id IS NOT DISTINCT FROM :account-id

@@ -1,7 +1,7 @@
 -- Queries for analytical tags and their assignments to analytical units (tag_db).
 
 -- :name select-analytical-tags-by-account-id :? :*
-SELECT id, account_id, name FROM analytical_tags WHERE account_id <=> :account-id ORDER BY name
+SELECT id, account_id, name FROM analytical_tags WHERE account_id IS NOT DISTINCT FROM :account-id ORDER BY name
 
 -- :name select-analytical-units-by-type :? :*
 SELECT * FROM analytical_units WHERE analytical_unit_type = :type AND deleted_at IS NULL ORDER BY id
@@ -34,7 +34,7 @@ DELETE FROM analytical_tag_assignments WHERE tag_id = :tag-id
 DELETE FROM analytical_tag_assignments WHERE analytical_unit_id = :analytical-unit-id
 
 -- :name select-analytical-units-by-types-and-tags :? :*
-SELECT u.id, u.project_id, u.account_id, u.analytical_unit_type, u.parent_id, u.name
+SELECT u.id, u.project_id, u.account_id, u.analytical_unit_type AS type, u.parent_id, u.name
 FROM analytical_units u JOIN analytical_tag_assignments ta ON ta.analytical_unit_id = u.id
 WHERE u.analytical_unit_type IN (:v*:types) AND ta.tag_id IN (:v*:tags) AND u.deleted_at IS NULL
 GROUP BY u.id, u.project_id, u.account_id, u.analytical_unit_type, u.parent_id, u.name
@@ -42,7 +42,7 @@ HAVING :sql:having
 ORDER BY u.id
 
 -- :name select-analytical-units-by-types-and-projects :? :*
-SELECT * FROM analytical_units
+SELECT id, project_id, account_id, analytical_unit_type AS type, parent_id, name FROM analytical_units
 WHERE analytical_unit_type IN (:v*:types) AND project_id IN (:v*:project-ids) AND deleted_at IS NULL
 ORDER BY id
 
