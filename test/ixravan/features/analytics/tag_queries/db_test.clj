@@ -55,6 +55,7 @@
     (is (true? (tq/unassign-analytical-tag-from-unit spec 1 {:id 10} {:tag-id (:id red)})))
     (is (true? (tq/unassign-analytical-tags spec 1 {:id 10} {:component-name "api"})))
     (tq/delete-analytical-tag spec 1 (:id blue))
+    (is (thrown-with-msg? Exception #"Tag id not found" (tq/get-analytical-tag spec 1 (:id blue))))
     (is (= ["crimson"] (map :name (tq/analytical-tags spec 1))))))
 
 (deftest areas-are-managed-and-assigned
