@@ -5,6 +5,7 @@
   (:require [cheshire.core :as json]
             [clojure.string :as str]
             [compojure.core :refer [routes]]
+            [compojure.route :as route]
             [integrant.core :as ig]
             [ixravan.analysis.paths :as paths]
             [ixravan.features.analytics.analysis-queries.metric-description :refer [metric-routes]]
@@ -62,7 +63,8 @@
               (chat/sub-routes system)
               (metric-routes)
               (account/sub-routes system)
-              event-routes/sub-routes)
+              event-routes/sub-routes
+              (route/not-found {:message "Not found"}))
       feature-events/wrap-feature-events
       (signin/wrap-sign-in (:users (:ixravan.features.components/auth system)))
       wrap-json

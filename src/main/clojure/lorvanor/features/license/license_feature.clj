@@ -15,9 +15,10 @@
 
 (defn get-instance-data [db-spec]
   {:instance-id (or (setting db-spec "instance-id")
-                    (let [id (str (UUID/randomUUID))]
-                      (jdbc/insert! db-spec :instance_settings {:setting_key "instance-id" :setting_value id})
-                      id))})
+                    (do (try (jdbc/insert! db-spec :instance_settings {:setting_key "instance-id" :setting_value (str (UUID/randomUUID))})
+                             ;; another event stored the id first
+                             (catch java.sql.SQLException _))
+                        (setting db-spec "instance-id")))})
 
 (defn valid-license
   "The licence confirmed by the licence server, else nil: with no licence server, always nil."
