@@ -7,22 +7,12 @@
   (:require [clojure.java.io :as io]
             [semantic-csv.core :as sc]
             [ixravan.analysis.paths :as paths])
-  (:import [java.time LocalDate ZoneOffset Instant ZonedDateTime OffsetDateTime LocalDateTime]
-           [java.util Date]))
+  (:import [java.time Instant LocalDate ZoneOffset]))
 
 (def ^:private delivery-metrics
   "The delivery metric ids of the metric definitions."
   [:task-count :unplanned-work-percentage :avg-time-in-development-minutes
    :pending-work-minutes :pending-work-tasks])
-
-(defn- ->local-date [t]
-  (condp instance? t
-    LocalDate t
-    LocalDateTime (.toLocalDate ^LocalDateTime t)
-    ZonedDateTime (.toLocalDate (.withZoneSameInstant ^ZonedDateTime t ZoneOffset/UTC))
-    OffsetDateTime (.toLocalDate (.atZoneSameInstant ^OffsetDateTime t ZoneOffset/UTC))
-    Instant (.toLocalDate (.atZone ^Instant t ZoneOffset/UTC))
-    Date (.toLocalDate (.atZone (.toInstant ^Date t) ZoneOffset/UTC))))
 
 (defn- parse-number [s]
   (try (sc/->double s) (catch Exception _ nil)))
@@ -35,11 +25,11 @@
 
 (defn read-delivery-data
   "Delivery observations {:project [...] :components {name [...]} :teams {name [...]}} of the
-   7 days before time-now, or nil when the analysis has no delivery metrics."
+   7 days before the Instant time-now (a UTC day), or nil when the analysis has no delivery metrics."
   [analysis-path-fn time-now]
   (let [path (analysis-path-fn paths/delivery-metrics-csv)]
     (when (.exists (io/file path))
-      (let [today (->local-date time-now)
+      (let [today (.toLocalDate (.atZone ^Instant time-now ZoneOffset/UTC))
             from (.minusDays today 7)
             in-window? (fn [{:keys [date]}]
                          (let [d (LocalDate/parse date)]

@@ -77,7 +77,7 @@
    This reads the PR statistics trends data (delta_trend_results.json) from the latest analysis."
   [system {:keys [project-id from to]}]
   (let [component (:ixravan.features.components/analysis system)
-        analysis-id (:analysis-id (analysis/latest-analysis component project-id))
+        analysis-id (analysis/latest-analysis-id component project-id)
         meta-info {:project-id project-id :analysis-id analysis-id :from from :to to}]
     (if analysis-id
       (insights-from-analysis {:analysis-component component :project-id project-id
@@ -104,7 +104,7 @@
    This reads the detailed PR statistics (delta_detailed_pr_statistics_result.json) from the latest analysis."
   [system {:keys [project-id from to page page-size]}]
   (let [component (:ixravan.features.components/analysis system)
-        analysis-id (:analysis-id (analysis/latest-analysis component project-id))
+        analysis-id (analysis/latest-analysis-id component project-id)
         items (when analysis-id
                 (outcomes-from-analysis {:analysis-component component :project-id project-id
                                          :analysis-id analysis-id :from-date-str from :to-date-str to}))]

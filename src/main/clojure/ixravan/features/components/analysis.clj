@@ -25,11 +25,10 @@
   [{:keys [analyses-dir]} project-id analysis-id]
   (str (io/file analyses-dir (str project-id) (str analysis-id))))
 
-(defn latest-analysis
-  "The project's latest analysis as {:analysis-id :path}, or nil when it has none."
+(defn latest-analysis-id
+  "The id of the project's latest analysis, or nil when it has none."
   [component project-id]
-  (when-let [analysis-id (last (analyses component project-id))]
-    {:analysis-id analysis-id :path (analysis-path component project-id analysis-id)}))
+  (last (analyses component project-id)))
 
 (defn read-result-json
   "The JSON result file `file-name` of one analysis, with `_` in keys read as `-` (keywords),
