@@ -90,12 +90,15 @@
 
 (deftest queries-job
   (load-project!)
+  (load-project!)
   (let [area-id (:id (body :post "/analytical/areas" {:name "All"}))
         unit-id (:analytical-unit-id (body :get "/analytical/projects/7"))]
     (body :post (str "/analytical/areas/" area-id "/projects") {:project-ids [7]})
     (is (= 8.0 (get-in (first (get-in (body :post "/analytical/query/user") [:children :items]))
                        [:metrics :code-health :value])))
-    (is (= 8.0 (get-in (body :post "/analytical/query/area" {:area-id area-id}) [:metrics :code-health :current :value])))
+    (testing "an area counts only the latest of two loads"
+      (is (= {:found 1 :missing 0 :value 1000.0}
+             (get-in (body :post "/analytical/query/area" {:area-id area-id}) [:metrics :lines-of-code :current]))))
     (is (= 8.0 (get-in (body :post "/analytical/query/analytical-unit" {:analytical-unit-id unit-id})
                        [:metrics :code-health :current :value])))))
 

@@ -36,12 +36,12 @@
      :page page
      :max-pages (max 1 (long (Math/ceil (/ (count items) (double page-size)))))}))
 
-;; Only ex-info is turned into a 400; any other exception propagates.
+;; Any exception, such as the database refusing a unit the project doesn't have, becomes a 400.
 (defn- with-exceptions-as-bad-request*
   [body-fn]
   (try
     (body-fn)
-    (catch clojure.lang.ExceptionInfo e
+    (catch Exception e
       (http/response {:message (ex-message e)} 400))))
 
 (defmacro with-exceptions-as-bad-request
