@@ -6,12 +6,6 @@
   (:refer-clojure :exclude [identity]))
 
 (defn identity
-  "The friend identity of the request (or of a session map), nil when nobody signed in."
+  "The friend identity of the request, nil when nobody signed in."
   [request]
-  (or (::identity request) (get-in request [:session ::identity])))
-
-(defn current-authentication
-  "The authentication map of the signed-in user of the request."
-  [request]
-  (when-let [{:keys [current authentications]} (identity request)]
-    (get authentications current)))
+  (::identity request))

@@ -26,18 +26,17 @@
   (let [sv (sqlvec sql params)]
     (case command
       :i! (jdbc/db-do-prepared-return-keys db sv)
-      :! (let [n (first (jdbc/execute! db sv))]
-           (if (= :raw result) [n] n))
+      :! (first (jdbc/execute! db sv))
       (let [rows (jdbc/query db sv)]
-        (if (#{:1 :one} result) (first rows) rows)))))
+        (if (= :1 result) (first rows) rows)))))
 
 (defn- parse [text]
   (for [block (rest (str/split text #"(?m)^--\s*:name\s+"))
         :let [[header & lines] (str/split-lines block)
               [fn-name command result] (str/split (str/trim header) #"\s+")]]
     {:name fn-name
-     :command (keyword (subs (or command ":?") 1))
-     :result (keyword (subs (or result ":raw") 1))
+     :command (keyword (subs command 1))
+     :result (keyword (subs result 1))
      :sql (->> lines (remove #(str/starts-with? (str/trim %) "--")) (str/join "\n") str/trim)}))
 
 (defmacro def-db-fns

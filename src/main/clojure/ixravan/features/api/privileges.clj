@@ -1,6 +1,5 @@
 ;; Names of the global user privileges that the API checks.
 (ns ixravan.features.api.privileges)
 
-(def full-access "admin.full-access")
 (def analytics-read "analytics.read")
 (def analytics-write "analytics.write")
