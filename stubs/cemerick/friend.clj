@@ -1,7 +1,7 @@
 (ns cemerick.friend
   "Stand-in for the cemerick.friend sign-in library (not served by any reachable
   registry): the signed-in identity of a request. The sign-in middleware stores it
-  under ::identity in the request as {:current username :authentications {username auth-map}};
+  under ::identity in the request as {:current username};
   authorization failures are ex-info with ::type in their data."
   (:refer-clojure :exclude [identity]))
 

@@ -20,6 +20,5 @@
       (handler (if-let [{:keys [username] :as user} (get users token)]
                  (assoc request
                         :ixravan/user (assoc user :identity username)
-                        :cemerick.friend/identity {:current username
-                                                   :authentications {username {:identity username}}})
+                        :cemerick.friend/identity {:current username})
                  request)))))
