@@ -49,6 +49,10 @@
     (is (thrown-with-msg? Exception #"Tag id not found" (tq/get-analytical-tag spec 1 (:id other))))
     (is (true? (tq/assign-analytical-tags spec 1 {:id 10} {:tag-ids [(:id red)]})))
     (is (true? (tq/assign-analytical-tags spec 1 {:id 10} {:component-name "api" :tag-ids [(:id blue)]})))
+    (is (thrown-with-msg? Exception #"Analytical unit not found"
+                          (tq/assign-analytical-tags spec 1 {:id 10} {:team-name "nope" :tag-ids [(:id blue)]})))
+    (is (= [["project" ["crimson"]] ["component" ["blue" "crimson"]] ["team" ["crimson"]]]
+           (map (juxt :analytical_unit_type #(sort (map :name (:tags %)))) (tq/analytical-units spec))))
     (is (= ["blue"] (map :name (tq/analytical-tags spec 1 {:id 10} {:component-name "api"}))))
     (is (= [["project" "web"]] (map (juxt :type :name) (tq/analytical-units-with-tags spec ["project" "component"] [(:id red)]))))
     (is (= [["component" "api"] ["team" "core"]] (map (juxt :type :name) (tq/analytical-units-with-tags spec ["component" "team"] [(:id red)]))))

@@ -226,9 +226,9 @@
        (summarize-metrics (count groups))))
 
 (defn aggregatables-by-area [groups-per-analytical-unit area-id]
-  ;; Each observation's :weighted-metric is computed here. Recency is not selected inside this
-  ;; function.
-  (let [aggregatables (mapcat observation-group-to-aggregatables groups-per-analytical-unit)
+  ;; Each group is first reduced to its latest observation per metric, then each observation's
+  ;; :weighted-metric is computed here.
+  (let [aggregatables (mapcat (comp observation-group-to-aggregatables select-recent-in-group) groups-per-analytical-unit)
         aggregatables-by-area (group-by (fn [{:keys [parent-area-id analytical-unit-id]}]
                                           ;; Units sitting directly in the requested area are keyed
                                           ;; individually. Everything deeper is pooled under its

@@ -202,8 +202,8 @@
   [db-spec account-id area-id]
   (jdbc/with-db-transaction [tx db-spec]
     (assert-area tx account-id area-id)
-    ;; Any non-nil result from the database layer counts as success.
-    (some? (area-db/unassign-analytical-area tx area-id))))
+    ;; True only when the database layer removed at least one assignment.
+    (area-db/unassign-analytical-area tx area-id)))
 
 (defn unassign-analytical-area-project
   "Removes a specific project from an area"
@@ -217,9 +217,10 @@
   [db-spec account-id project {:keys [tag-ids] :as options}]
   (jdbc/with-db-transaction [tx db-spec]
     ;; All tag ids are checked against the account before the unit is resolved.
-    (assert-tags db-spec account-id tag-ids)
-    (let [unit (find-analytical-unit tx account-id project options)]
-      (tag-db/assign-analytical-tags db-spec (:id unit) tag-ids))))
+    (assert-tags tx account-id tag-ids)
+    (if-let [unit (find-analytical-unit tx account-id project options)]
+      (tag-db/assign-analytical-tags tx (:id unit) tag-ids)
+      (throw (ex-info "Analytical unit not found" {})))))
 
 (defn unassign-analytical-tags
   "unassigns an analytical tag and returns true if it was successful"
@@ -240,7 +241,7 @@
 
 (defn analytical-units
   ([db-spec]
-   ;; The single-argument arity uses a fixed list of four type names.
-   (analytical-units db-spec ["projects" "components" "teams" "languages"]))
+   ;; The single-argument arity uses the four stored type names.
+   (analytical-units db-spec ["project" "component" "team" "programming-language"]))
   ([db-spec types]
    (tag-db/analytical-units db-spec types)))

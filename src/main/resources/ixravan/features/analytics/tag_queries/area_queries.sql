@@ -13,7 +13,6 @@ WITH RECURSIVE tree(id) AS (
 SELECT id FROM tree
 
 -- :name select-analytical-units-by-area-and-type :? :*
--- The current observations of the area's units: the latest per unit and metric.
 WITH RECURSIVE tree(area_id, top_id) AS (
   SELECT CAST(:area-id AS BIGINT), CAST(:area-id AS BIGINT)
   UNION ALL
@@ -28,13 +27,9 @@ JOIN analytical_area_assignments aa ON aa.area_id = tree.area_id
 JOIN analytical_units u ON u.id = aa.analytical_unit_id
 JOIN observations o ON o.analytical_unit_id = u.id
 WHERE u.analytical_unit_type = :analytical-unit-type AND u.deleted_at IS NULL
-  AND NOT EXISTS (SELECT 1 FROM observations o2
-                  WHERE o2.analytical_unit_id = o.analytical_unit_id AND o2.metric = o.metric
-                    AND (o2.created_at > o.created_at OR (o2.created_at = o.created_at AND o2.id > o.id)))
 ORDER BY o.created_at, o.id
 
 -- :name select-previous-observations-for-areas :? :*
--- The latest observation per unit and metric inside the window from..to.
 SELECT o.id, o.analytical_unit_id, o.metric, o.val, o.created_at, u.analytical_unit_type,
        u.parent_id AS analytical_unit_parent_id, u.name, aa.area_id
 FROM analytical_area_assignments aa
@@ -42,10 +37,6 @@ JOIN analytical_units u ON u.id = aa.analytical_unit_id
 JOIN observations o ON o.analytical_unit_id = u.id
 WHERE aa.area_id IN (:v*:area-ids) AND u.analytical_unit_type = :analytical-unit-type
   AND u.deleted_at IS NULL AND o.created_at BETWEEN :from AND :to
-  AND NOT EXISTS (SELECT 1 FROM observations o2
-                  WHERE o2.analytical_unit_id = o.analytical_unit_id AND o2.metric = o.metric
-                    AND o2.created_at BETWEEN :from AND :to
-                    AND (o2.created_at > o.created_at OR (o2.created_at = o.created_at AND o2.id > o.id)))
 ORDER BY o.created_at, o.id
 
 -- :name insert-analytical-area! :i! :raw
