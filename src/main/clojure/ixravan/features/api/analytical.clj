@@ -36,7 +36,7 @@
      :page page
      :max-pages (max 1 (long (Math/ceil (/ (count items) (double page-size)))))}))
 
-;; Any exception, such as the database refusing a unit the project doesn't have, becomes a 400.
+;; Any exception, not only ex-info, becomes a 400.
 (defn- with-exceptions-as-bad-request*
   [body-fn]
   (try

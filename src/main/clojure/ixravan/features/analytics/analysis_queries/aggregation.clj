@@ -228,7 +228,7 @@
 (defn aggregatables-by-area [groups-per-analytical-unit area-id]
   ;; Each group is first reduced to its latest observation per metric, then each observation's
   ;; :weighted-metric is computed here.
-  (let [aggregatables (mapcat (comp observation-group-to-aggregatables select-recent-in-group) groups-per-analytical-unit)
+  (let [aggregatables (mapcat observation-group-to-aggregatables (select-recent groups-per-analytical-unit))
         aggregatables-by-area (group-by (fn [{:keys [parent-area-id analytical-unit-id]}]
                                           ;; Units sitting directly in the requested area are keyed
                                           ;; individually. Everything deeper is pooled under its
