@@ -1,5 +1,5 @@
 ;; The analytical API through its routes (ixravan.features.api.routes.analytical/sub-routes) on a
-;; fresh in-memory database: one test per job (tags, areas, projects, queries, teams), plus another
+;; fresh in-memory database: one test per route group (tags, areas, projects, queries, teams), plus another
 ;; account's tag or area refused, bad input answered with 400 and a missing privilege with 403.
 ;; Project 7 is loaded as an analysis is: its analytical-units EDN through post-analysis loading.
 (ns ixravan.features.api.routes.analytical-test
@@ -46,7 +46,7 @@
                    {:type :programming-language :name "Clojure" :project-id 7 :observations []}]))
     (post-analysis-db-loading/load-analytical-units-from *db* 7 (str dir) true)))
 
-(deftest tags-job
+(deftest tags-are-managed-and-assigned
   (load-project!)
   (let [{:keys [id]} (body :post "/analytical/tags" {:name "backend"})]
     (is (= ["backend"] (map :name (:tags (body :get "/analytical/tags")))))
@@ -59,7 +59,7 @@
     (is (= 200 (status :delete (str "/analytical/tags/" id))))
     (is (= 400 (status :get (str "/analytical/tags/" id))))))
 
-(deftest areas-job
+(deftest areas-are-managed-and-assigned
   (load-project!)
   (let [root (body :post "/analytical/areas" {:name "Europe"})
         child (body :post "/analytical/areas" {:name "Nordics" :parent-area-id (:id root)})
@@ -75,7 +75,7 @@
     (is (:result (body :delete child-path)))
     (is (= 400 (status :get child-path)))))
 
-(deftest projects-job
+(deftest projects-and-their-units-take-tags
   (load-project!)
   (let [tag-id (:id (body :post "/analytical/tags" {:name "legacy"}))]
     (is (= [{:id 7 :name "shop"}] (map #(select-keys % [:id :name]) (:projects (body :get "/analytical/projects")))))
@@ -88,7 +88,7 @@
         (is (:result (body :delete (str path "/" tag-id))))
         (is (empty? (:tags (body :get path))))))))
 
-(deftest queries-job
+(deftest metrics-are-queried
   (load-project!)
   (load-project!)
   (let [area-id (:id (body :post "/analytical/areas" {:name "All"}))
@@ -102,7 +102,7 @@
     (is (= 8.0 (get-in (body :post "/analytical/query/analytical-unit" {:analytical-unit-id unit-id})
                        [:metrics :code-health :current :value])))))
 
-(deftest teams-job
+(deftest teams-are-managed
   (let [{:keys [id ref]} (body :post "/developer-settings/3/teams" {:team_name "Platform"})]
     (body :post "/developer-settings/3/teams" {:team_name "Web"})
     (is (= (str "/developer-settings/3/teams/" id) ref))
