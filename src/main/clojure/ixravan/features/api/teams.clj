@@ -28,9 +28,9 @@
   [system developer-settings-id {:keys [team_name]}]
   (if (specs/non-empty-string? team_name)
     (let [team {:developer_settings_id developer-settings-id :team_name team_name}
-          k (first (jdbc/insert! (:ixravan.features.components/db system) :teams team))]
+          generated-key (first (jdbc/insert! (:ixravan.features.components/db system) :teams team))]
       ;; H2 answers the generated key as :id, MySQL as :generated_key.
-      (api-utils/ok (with-ref "" developer-settings-id (assoc team :id (or (:id k) (:generated_key k))))))
+      (api-utils/ok (with-ref "" developer-settings-id (assoc team :id (or (:id generated-key) (:generated_key generated-key))))))
     (http/response {:message "A non-empty team_name is required"} 400)))
 
 (defn update-team

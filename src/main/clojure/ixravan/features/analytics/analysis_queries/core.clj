@@ -29,11 +29,11 @@
   ;; period is dropped; :found and :missing are removed from previous entries, leaving e.g. {:value
   ;; v}.
   (-> (fn [acc metric]
-        (let [g {:current (get current-metrics metric)}
-              o (if (contains? previous-metrics metric)
-                  (assoc g :previous (dissoc (get previous-metrics metric) :found :missing))
-                  g)]
-          (assoc acc metric o)))
+        (let [current-entry {:current (get current-metrics metric)}
+              entry (if (contains? previous-metrics metric)
+                      (assoc current-entry :previous (dissoc (get previous-metrics metric) :found :missing))
+                      current-entry)]
+          (assoc acc metric entry)))
       ;; Threading puts the fn first, so this expands to (reduce fn {} (keys current-metrics)).
       (reduce {} (keys current-metrics))))
 

@@ -22,14 +22,14 @@
   (let [analytical-units-by-id (into {}
                                  (map (juxt :id identity) analytical-units))]
     (->> groups
-         (map (fn [g]
+         (map (fn [group]
                 ;; The unit is found through the group's first observation, so an empty group
                 ;; yields an entry without unit fields.
-                (let [unit (get analytical-units-by-id (:analytical-unit-id (first g)))]
+                (let [unit (get analytical-units-by-id (:analytical-unit-id (first group)))]
                   (-> (select-keys unit [:analytical-unit-type :name :id])
                       (assoc :type :analytical-unit)
                       (set/rename-keys {:id :analytical-unit-id})
-                      (assoc :metrics (child-metrics g)))))))))
+                      (assoc :metrics (child-metrics group)))))))))
 
 (defn aggregated-metrics-for-account
   "Uses the account to simulate a area This is a TEMPORARY function
