@@ -75,8 +75,8 @@
     (map? v) (m/map-kv (fn [k v]
                          ;; The set of key names is rebuilt on every entry, which is what lets
                          ;; string keys match.
-                         (let [anonymize? (when-let [_ (or ( anonymized-ks k)
-                                                           ( (set (map name anonymized-ks)) k))]
+                         (let [anonymized (when (or (anonymized-ks k)
+                                                    ((set (map name anonymized-ks)) k))
                                             (cond
                                               (string? v) (util/anonymize-string v secret-base)
                                               ;; anonymize string values in collection
@@ -87,7 +87,7 @@
                                                    (string? (first v)))
                                               (map #(util/anonymize-string % secret-base) v)
                                               :else nil))]
-                           [k (or anonymize?
+                           [k (or anonymized
                                   (anonymize v secret-base))]))
                        v)
     ;; Non-map collections come back as vectors whatever their original type.
