@@ -1,6 +1,7 @@
 ;; The analytical API through its routes (ixravan.features.api.routes.analytical/sub-routes) on a
-;; fresh in-memory database: one test per route group (tags, areas, projects, queries, teams), plus another
-;; account's tag or area refused, bad input answered with 400 and a missing privilege with 403.
+;; fresh in-memory database: one test per route group (tags, areas, projects, queries, teams),
+;; plus another account's tag or area refused, bad input answered with 400 and a missing privilege
+;; with 403.
 ;; Project 7 is loaded as an analysis is: its analytical-units EDN through post-analysis loading.
 (ns ixravan.features.api.routes.analytical-test
   (:require [clojure.java.io :as io]
